@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit server API, not the real one.
+package org.bukkit;
+
+public enum Material {
+    AIR, STONE, WATER, LAVA
+}
