@@ -53,12 +53,12 @@ public class TeleportHandler {
     }
 
     /**
-     * Casts truncate toward zero, so -10.5 becomes -10 and 10.5 becomes 10.
+     * Rounds down to block coordinates, so -9.5 becomes -10 and 10.5 becomes 10.
      */
     private void set(double x, double y, double z) {
-        this.xF = (int)x;
-        this.yF = (int)y;
-        this.zF = (int)z;
+        this.xF = (int)Math.floor(x);
+        this.yF = (int)Math.floor(y);
+        this.zF = (int)Math.floor(z);
     }
 
     public Location findLocation(int dx, int dz) {
