@@ -2,7 +2,6 @@
 package org.bukkit;
 
 public class Chunk {
-    // The world makes its terrain from coordinates, so a chunk comes back the same when looked at again.
     public boolean unload(boolean save, boolean safe) {
         return true;
     }

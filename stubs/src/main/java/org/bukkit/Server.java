@@ -4,7 +4,6 @@ package org.bukkit;
 import java.io.File;
 import java.util.Arrays;
 import java.util.Map;
-import java.util.Set;
 
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
@@ -20,17 +19,14 @@ public class Server {
     private final PluginManager pluginManager = new PluginManager();
     private final CommandSender console = message -> System.out.println(message);
     private JavaPlugin plugin;
-    private Set<String> commands;
 
     public Server() {
         Bukkit.setServer(this);
     }
 
-    @SuppressWarnings("unchecked")
     public void load() throws ReflectiveOperationException {
         Map<String, Object> description = new Yaml().load(getClass().getClassLoader().getResourceAsStream("plugin.yml"));
         plugin = (JavaPlugin) Class.forName((String) description.get("main")).getDeclaredConstructor().newInstance();
-        commands = ((Map<String, Object>) description.get("commands")).keySet();
         plugin.init(this, new File("plugins", (String) description.get("name")));
         plugin.onEnable();
     }
@@ -41,10 +37,6 @@ public class Server {
 
     public void dispatchCommand(CommandSender sender, String line) {
         String[] words = line.split(" ");
-        if (!commands.contains(words[0])) {
-            sender.sendMessage("Unknown command");
-            return;
-        }
         plugin.onCommand(sender, new Command(words[0]), words[0], Arrays.copyOfRange(words, 1, words.length));
     }
 

@@ -73,7 +73,6 @@ public class RTPCommand extends JavaPlugin implements Listener {
             teleport(teleportHandler);
                     Location lToTp = new Location(Bukkit.getWorld("world"), instance.getConfig().getInt("location.spawn-x"), instance.getConfig().getInt("location.spawn-y"), instance.getConfig().getInt("location.spawn-z"));
                     lToTp = p.getLocation();
-            p.sendMessage(instance.getConfig().getString("messages.found-location-Message").replace('&', '§'));
                 } catch (InterruptedException e1) {
                 e1.printStackTrace();
             }
@@ -81,7 +80,7 @@ public class RTPCommand extends JavaPlugin implements Listener {
             }
         }.start();
     }
-       return false;
+       return true;
     }
 
     public void teleport(final TeleportHandler handler) {

@@ -18,6 +18,7 @@ public class TeleportHandler {
     private int xF;
     private int yF;
     private int zF;
+    private int rejected;
 
     public TeleportHandler(Player player, World world, int xCoord, int zCoord) {
         this.player = player;
@@ -37,6 +38,7 @@ public class TeleportHandler {
         }
 
         player.teleport(location);
+        player.sendMessage(RTPCommand.instance.getConfig().getString("messages.found-location-Message").replace('&', '§'));
         player.setFoodLevel(player.getFoodLevel() - 0);
     }
 
@@ -95,10 +97,14 @@ public class TeleportHandler {
                 || (b.getType().name().contains("WATER"))
                 || (b.getType().name().contains("LAVA"))) {
             // Rejected samples have their chunk unloaded, then the search recurses with new random
-            // coordinates.
+            // coordinates; after 50 in a row it gives up with null.
             b.getChunk().unload(true, true);
+            if (++rejected % 50 == 0) {
+                return null;
+            }
             return findLocation(dx, dz); // Поиск новой локации
         }
+        rejected = 0;
         return loc;
     }
 

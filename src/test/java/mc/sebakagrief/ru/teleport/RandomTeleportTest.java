@@ -64,8 +64,8 @@ class RandomTeleportTest {
         server.dispatchCommand(player, "rtp");
         for (int i = 0; i < 100 && !saw(message("found-location-Message")); i++) {
             Thread.sleep(50);
+            server.tick();
         }
-        server.tick();
         assertOnLandWithin50(player.getLocation());
         assertTrue(saw(message("one")) && saw(message("two")) && saw(message("three")));
     }
@@ -98,12 +98,23 @@ class RandomTeleportTest {
     void teleportWithoutASpotShowsTheErrorAndLeavesThePlayer() {
         Player player = player(20);
         Location start = player.getLocation();
-        new TeleportHandler(player, world, 50, 50) {
+        // A world all ocean: findLocation gives up with null rather than recursing for ever.
+        new Server() {
             @Override
-            public Location findLocation(int dx, int dz) {
-                return null;
+            public World getWorld(String name) {
+                return new World() {
+                    @Override
+                    public Block getBlockAt(int x, int y, int z) {
+                        return new Block(this, 16, y, 0);
+                    }
+                };
             }
-        }.teleport();
+        };
+        try {
+            new TeleportHandler(player, world, 50, 50).teleport();
+        } finally {
+            Bukkit.setServer(server);
+        }
         assertTrue(saw(message("error-location")));
         assertSame(start, player.getLocation());
     }
