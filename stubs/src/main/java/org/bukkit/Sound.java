@@ -2,5 +2,5 @@
 package org.bukkit;
 
 public enum Sound {
-    ENTITY_CHICKEN_EGG, ENTITY_VILLAGER_NO, ENTITY_VILLAGER_YES
+    ENTITY_CHICKEN_EGG, ENTITY_VILLAGER_NO
 }
