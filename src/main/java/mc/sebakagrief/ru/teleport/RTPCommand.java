@@ -5,7 +5,6 @@ import java.util.Map;
 import net.md_5.bungee.api.ChatColor;
 
 import org.bukkit.Bukkit;
-import org.bukkit.Location;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
@@ -71,8 +70,6 @@ public class RTPCommand extends JavaPlugin implements Listener {
             // The teleport itself is handed back to the Bukkit scheduler rather than run on this
             // thread.
             teleport(teleportHandler);
-                    Location lToTp = new Location(Bukkit.getWorld("world"), instance.getConfig().getInt("location.spawn-x"), instance.getConfig().getInt("location.spawn-y"), instance.getConfig().getInt("location.spawn-z"));
-                    lToTp = p.getLocation();
                 } catch (InterruptedException e1) {
                 e1.printStackTrace();
             }
