@@ -137,13 +137,6 @@ public class TeleportHandler {
         if (location == null) {
             return null;
         }
-
-        location.getBlock().getType().toString();
-        location.getBlock().getBiome().toString();
-
-        if (location == null) {
-            return null;
-        }
         set(location.getX(), location.getY(), location.getZ());
         return location;
     }
