@@ -112,8 +112,8 @@ public class TeleportHandler {
         // nextInt throws IllegalArgumentException unless xCoord and zCoord are positive.
         int x = new Random().nextInt(xCoord);
         int z = new Random().nextInt(zCoord);
-        x = randomizeType(x);
-        z = randomizeType(z);
+        x = randomizeSign(x);
+        z = randomizeSign(z);
         int y = 63;
         Location location = TeleportUtil.safeizeLocation(new Location(this.world, x, y, z));
 
@@ -141,7 +141,7 @@ public class TeleportHandler {
         return location;
     }
 
-    protected int randomizeType(final int i) {
+    protected int randomizeSign(final int i) {
         // nextInt(2) yields only 0 or 1, so the return after the switch is never reached.
         int j = new Random().nextInt(2);
         switch (j) {
