@@ -13,22 +13,22 @@ public class TeleportHandler {
 
     private Player player;
     private World world;
-    private int xCoord = -1;
-    private int zCoord = -1;
+    private int maxX = -1;
+    private int maxZ = -1;
     private int xF;
     private int yF;
     private int zF;
     private int rejected;
 
-    public TeleportHandler(Player player, World world, int xCoord, int zCoord) {
+    public TeleportHandler(Player player, World world, int maxX, int maxZ) {
         this.player = player;
         this.world = world;
-        this.xCoord = xCoord;
-        this.zCoord = zCoord;
+        this.maxX = maxX;
+        this.maxZ = maxZ;
     }
 
     public void teleport() {
-        Location location = findLocation(xCoord, zCoord);
+        Location location = findLocation(maxX, maxZ);
 
         if(location == null) {
             player.sendTitle("", RTPCommand.instance.getConfig().getString("messages.error-location").replace('&', '§'));
@@ -109,9 +109,9 @@ public class TeleportHandler {
     }
 
     protected Location getLocation() {
-        // nextInt throws IllegalArgumentException unless xCoord and zCoord are positive.
-        int x = new Random().nextInt(xCoord);
-        int z = new Random().nextInt(zCoord);
+        // nextInt throws IllegalArgumentException unless maxX and maxZ are positive.
+        int x = new Random().nextInt(maxX);
+        int z = new Random().nextInt(maxZ);
         x = randomizeSign(x);
         z = randomizeSign(z);
         int y = 63;
